@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's DustParticleEffect: dust of a colour and size.
+package net.minecraft;
+
+import org.joml.Vector3f;
+
+public class class_2390 implements class_2394 {
+    private final Vector3f color;
+    private final float scale;
+
+    public class_2390(Vector3f color, float scale) {
+        this.color = color;
+        this.scale = scale;
+    }
+
+    @Override
+    public String toString() { return "dust " + color.x + " " + color.y + " " + color.z + " size " + scale; }
+}

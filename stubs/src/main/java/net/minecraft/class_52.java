@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's LootTable: pools rolled in turn.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+public class class_52 {
+    private final List<class_55> pools;
+
+    private class_52(List<class_55> pools) { this.pools = pools; }
+
+    public List<class_1799> roll(Random random) {
+        List<class_1799> loot = new ArrayList<>();
+        for (class_55 pool : pools) pool.addLoot(random, loot);
+        return loot;
+    }
+
+    public static class class_53 {
+        private final List<class_55> pools = new ArrayList<>();
+
+        public class_53 method_336(class_55.class_56 pool) {
+            pools.add(pool.build());
+            return this;
+        }
+
+        public class_52 build() { return new class_52(pools); }
+    }
+}
