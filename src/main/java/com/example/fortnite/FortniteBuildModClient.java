@@ -1186,7 +1186,7 @@ public class FortniteBuildModClient implements ClientModInitializer {
     }
 
     private void startGradualDestruction(class_1937 world, Set<class_2338> connected) {
-        if (!destructionQueue.contains(connected)) destructionQueue.add(connected);
+        if (!collapsingPieces.contains(connected)) collapsingPieces.add(connected);
     }
 
     private void shootShotgun(class_1657 player) {

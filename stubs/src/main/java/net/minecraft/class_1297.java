@@ -45,7 +45,7 @@ public abstract class class_1297 {
 
     public float method_36455() { return pitch; }
 
-    public void method_36457(float pitch) { this.pitch = pitch; }
+    public void method_36457(float pitch) { this.pitch = Math.max(-90, Math.min(90, pitch)); }
 
     public void setYaw(float yaw) { this.yaw = yaw; }
 

@@ -4,7 +4,7 @@ package net.minecraft;
 public abstract class class_1657 extends class_1309 {
     private final class_1661 inventory = new class_1661();
     private final class_1796 cooldowns = new class_1796();
-    public class_1703 field_7512 = new class_1703(inventory);
+    public class_1703 field_7512 = new class_1703();
     public boolean creative;
 
     protected class_1657(class_1299<?> type, class_1937 world) { super(type, world); }

@@ -85,7 +85,6 @@ public class Main {
         serverWorld = new class_3218(blocks, entities);
         serverPlayer = new class_3222(PLAYER, serverWorld);
         serverPlayer.setId(client.field_1724.method_5628());
-        serverPlayer.field_7512.client = client.field_1724.method_31548();
         entities.add(serverPlayer);
         server = new MinecraftServer(serverPlayer);
         ClientPlayNetworking.server = server;
@@ -234,7 +233,8 @@ public class Main {
         } else if (target instanceof class_3965 hit && hit.method_17783() == class_239.class_240.field_1332) {
             class_2338 pos = hit.method_17777();
             String what = "attack " + client.field_1687.method_8320(pos) + " at " + pos;
-            if (bothSides(what, (p, w) -> AttackBlockCallback.EVENT.invoker().interact(p, w, class_1268.field_5808, pos, hit.method_17780()), out) == class_1269.field_5811)
+            if (bothSides(what, (p, w) -> AttackBlockCallback.EVENT.invoker().interact(p, w, class_1268.field_5808, pos, hit.method_17780()), out) == class_1269.field_5811
+                    && !client.field_1687.method_8320(pos).method_26215())
                 out.append("the game would mine ").append(client.field_1687.method_8320(pos)).append(" at ").append(pos);
         } else {
             out.append("nothing in reach");
@@ -276,7 +276,6 @@ public class Main {
         for (class_1297 entity : new ArrayList<>(serverWorld.entities())) if (!entity.isRemoved()) entity.tick();
         serverWorld.entities().removeIf(class_1297::isRemoved);
         client.field_1724.tick();
-        serverPlayer.field_7512.method_7623();
 
         frame();
         try {
