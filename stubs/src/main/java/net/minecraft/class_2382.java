@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's Vec3i: an immutable vector of ints.
 package net.minecraft;
 
-public class class_2382 {
+public class class_2382 implements Comparable<class_2382> {
     private final int x, y, z;
 
     public class_2382(int x, int y, int z) {
@@ -20,6 +20,8 @@ public class class_2382 {
         double dx = x - o.x, dy = y - o.y, dz = z - o.z;
         return dx * dx + dy * dy + dz * dz < distance * distance;
     }
+
+    public int compareTo(class_2382 o) { return y != o.y ? y - o.y : z != o.z ? z - o.z : x - o.x; }
 
     @Override
     public boolean equals(Object o) {

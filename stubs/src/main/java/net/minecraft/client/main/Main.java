@@ -1,23 +1,11 @@
 // Stand-in for the game's client main: loads the mod as Fabric Loader does, then plays one integrated game
-// (a client and a server side on one flat stone floor), driven by commands on standard input.
+// (a client and a server side on a flat stone floor), driven by commands on standard input.
 package net.minecraft.client.main;
 
 import java.io.BufferedReader;
-import java.io.IOException;
 import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Random;
-import java.util.Set;
+import java.util.*;
 import java.util.function.BiFunction;
-import java.util.stream.Collectors;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -27,14 +15,8 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
-import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
-import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
-import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderContext;
-import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents;
-import net.fabricmc.fabric.api.event.player.AttackBlockCallback;
-import net.fabricmc.fabric.api.event.player.AttackEntityCallback;
-import net.fabricmc.fabric.api.event.player.UseBlockCallback;
-import net.fabricmc.fabric.api.event.player.UseItemCallback;
+import net.fabricmc.fabric.api.client.rendering.v1.*;
+import net.fabricmc.fabric.api.event.player.*;
 import net.fabricmc.fabric.api.loot.v3.LootTableEvents;
 import net.fabricmc.fabric.api.loot.v3.LootTableSource;
 import net.minecraft.*;
@@ -52,15 +34,16 @@ public class Main {
             class_1311.field_17715).method_17687(0.6f, 1.8f).eyeHeight(1.62f).method_5905("player");
     private static final class_1299<Zombie> ZOMBIE = class_1299.class_1300.method_5903(Zombie::new, class_1311.field_17715)
             .method_17687(0.6f, 1.95f).eyeHeight(1.74f).method_5905("zombie");
+    private static final class_1268 MAIN = class_1268.field_5808;
+    private static final class_1269 PASS = class_1269.field_5811;
 
     public static class_310 client;
     public static class_3222 serverPlayer;
-    private static class_3218 serverWorld;
+    public static class_3218 serverWorld;
     private static MinecraftServer server;
     private static final Set<Integer> keysForNextTick = new HashSet<>();
     private static final Map<class_1299<?>, class_897<?>> renderers = new HashMap<>();
     private static class_332 hud = new class_332();
-    private static final Random random = new Random();
 
     /** The living entity that "spawn" makes. */
     public static class Zombie extends class_1309 {
@@ -70,11 +53,11 @@ public class Main {
     public static void main(String[] args) throws Exception {
         start();
         System.out.println("Mod loaded. " + USAGE);
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) System.out.println(run(line));
     }
 
-    public static void start() throws IOException, ReflectiveOperationException {
+    public static void start() throws ReflectiveOperationException {
         Map<class_2338, class_2680> blocks = new HashMap<>();
         List<class_1297> entities = new ArrayList<>();
         for (int x = -32; x <= 32; x++)
@@ -86,32 +69,16 @@ public class Main {
         serverPlayer = new class_3222(PLAYER, serverWorld);
         serverPlayer.setId(client.field_1724.method_5628());
         entities.add(serverPlayer);
-        server = new MinecraftServer(serverPlayer);
-        ClientPlayNetworking.server = server;
-        class_1802.field_8162.asItem(); // the game's own items are registered before any mod's
-        loadMods();
-    }
-
-    /** As Fabric Loader does: every fabric.mod.json on the classpath, "main" entrypoints, then "client" ones. */
-    private static void loadMods() throws IOException, ReflectiveOperationException {
-        List<JsonObject> mods = new ArrayList<>();
-        for (URL url : Collections.list(Main.class.getClassLoader().getResources("fabric.mod.json")))
-            try (var reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                mods.add(JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("entrypoints"));
-            }
-        for (JsonObject entrypoints : mods)
-            for (Object entrypoint : create(entrypoints, "main")) ((ModInitializer) entrypoint).onInitialize();
-        for (JsonObject entrypoints : mods)
-            for (Object entrypoint : create(entrypoints, "client")) ((ClientModInitializer) entrypoint).onInitializeClient();
+        server = ClientPlayNetworking.server = new MinecraftServer(serverPlayer);
+        class_1802.field_8162.asItem(); // the game's own items are registered before the mod's
+        // As Fabric Loader does: the "main" entrypoints, then the "client" ones
+        JsonObject entrypoints = JsonParser.parseReader(new InputStreamReader(Main.class.getResourceAsStream("/fabric.mod.json")))
+                .getAsJsonObject().getAsJsonObject("entrypoints");
+        for (JsonElement name : entrypoints.getAsJsonArray("main"))
+            ((ModInitializer) Class.forName(name.getAsString()).getConstructor().newInstance()).onInitialize();
+        for (JsonElement name : entrypoints.getAsJsonArray("client"))
+            ((ClientModInitializer) Class.forName(name.getAsString()).getConstructor().newInstance()).onInitializeClient();
         EntityRendererRegistry.factories().forEach((type, factory) -> renderers.put(type, factory.create(new class_5617.class_5618())));
-    }
-
-    private static List<Object> create(JsonObject entrypoints, String name) throws ReflectiveOperationException {
-        List<Object> created = new ArrayList<>();
-        if (entrypoints != null && entrypoints.has(name))
-            for (JsonElement className : entrypoints.getAsJsonArray(name))
-                created.add(Class.forName(className.getAsString()).getConstructor().newInstance());
-        return created;
     }
 
     /** One console line; what it prints. A wrong line prints the usage and changes nothing. */
@@ -119,75 +86,63 @@ public class Main {
         String[] a = line.trim().split("\\s+");
         int n = a.length - 1;
         try {
-            switch (a[0]) {
-                case "give":
-                    if (n == 1 || n == 2) return give(a[1], n == 2 ? Integer.parseInt(a[2]) : 1);
-                    break;
-                case "slot":
-                    if (n == 1 && a[1].matches("[0-8]")) {
-                        client.field_1724.method_31548().field_7545 = Integer.parseInt(a[1]);
-                        return "selected slot " + a[1];
-                    }
-                    break;
-                case "key":
-                    if (n == 1 && KEYS.containsKey(a[1])) {
-                        class_304.onKeyPressed(class_3675.class_307.field_1668, KEYS.get(a[1]));
-                        keysForNextTick.add(KEYS.get(a[1]));
-                        return "pressed " + a[1];
-                    }
-                    break;
-                case "press":
-                case "release":
-                    if (n == 1 && (a[1].equals("attack") || a[1].equals("use"))) return mouse(a[0].equals("press"), a[1].equals("attack"));
-                    break;
-                case "tick":
+            switch (n + a[0]) {
+                case "1give", "2give" -> {
+                    return give(a[1], n == 2 ? Integer.parseInt(a[2]) : 1);
+                }
+                case "1slot" -> {
+                    if (!a[1].matches("[0-8]")) return USAGE;
+                    client.field_1724.method_31548().field_7545 = Integer.parseInt(a[1]);
+                    return "selected slot " + a[1];
+                }
+                case "1key" -> {
+                    if (!KEYS.containsKey(a[1])) return USAGE;
+                    class_304.onKeyPressed(class_3675.class_307.field_1668, KEYS.get(a[1]));
+                    keysForNextTick.add(KEYS.get(a[1]));
+                    return "pressed " + a[1];
+                }
+                case "1press", "1release" -> {
+                    if (a[1].equals("attack") || a[1].equals("use")) return mouse(a[0].equals("press"), a[1].equals("attack"));
+                }
+                case "0tick", "1tick" -> {
                     int ticks = n == 1 ? Integer.parseInt(a[1]) : 1;
-                    if (n <= 1 && ticks > 0) {
-                        for (int i = 0; i < ticks; i++) tick();
-                        return "ran " + ticks + " ticks";
+                    if (ticks < 1) return USAGE;
+                    for (int i = 0; i < ticks; i++) tick();
+                    return "ran " + ticks + " ticks";
+                }
+                case "2look" -> {
+                    for (class_1657 p : players()) {
+                        p.setYaw(Float.parseFloat(a[1]));
+                        p.method_36457(Float.parseFloat(a[2]));
                     }
-                    break;
-                case "look":
-                    if (n == 2) {
-                        float yaw = Float.parseFloat(a[1]), pitch = Float.parseFloat(a[2]);
-                        for (class_1657 p : players()) {
-                            p.setYaw(yaw);
-                            p.method_36457(pitch);
-                        }
-                        return "looking " + yaw + " " + pitch;
+                    return "looking " + a[1] + " " + a[2];
+                }
+                case "3tp", "3spawn" -> {
+                    double x = Double.parseDouble(a[1]), y = Double.parseDouble(a[2]), z = Double.parseDouble(a[3]);
+                    if (a[0].equals("tp")) {
+                        for (class_1657 p : players()) p.setPos(x, y, z);
+                        return "moved to " + x + " " + y + " " + z;
                     }
-                    break;
-                case "tp":
-                case "spawn":
-                    if (n == 3) {
-                        double x = Double.parseDouble(a[1]), y = Double.parseDouble(a[2]), z = Double.parseDouble(a[3]);
-                        if (a[0].equals("tp")) {
-                            for (class_1657 p : players()) p.setPos(x, y, z);
-                            return "moved to " + x + " " + y + " " + z;
-                        }
-                        Zombie zombie = ZOMBIE.create(serverWorld);
-                        zombie.setPos(x, y, z);
-                        serverWorld.method_8649(zombie);
-                        return "spawned " + zombie;
-                    }
-                    break;
-                case "creative":
-                case "survival":
-                    if (n == 0) {
-                        for (class_1657 p : players()) p.creative = a[0].equals("creative");
-                        return "game mode " + a[0];
-                    }
-                    break;
-                case "loot":
-                    if (n == 1 && class_2960.parse(a[1]) != null) return loot(class_2960.parse(a[1]));
-                    break;
-                case "show":
-                    if (n == 0) return show();
-                    break;
-                default:
+                    Zombie zombie = ZOMBIE.create(serverWorld);
+                    zombie.setPos(x, y, z);
+                    serverWorld.method_8649(zombie);
+                    return "spawned " + zombie;
+                }
+                case "0creative", "0survival" -> {
+                    for (class_1657 p : players()) p.creative = a[0].equals("creative");
+                    return "game mode " + a[0];
+                }
+                case "1loot" -> {
+                    if (class_2960.parse(a[1]) != null) return loot(class_2960.parse(a[1]));
+                }
+                case "0show" -> {
+                    return show();
+                }
+                default -> {
+                }
             }
         } catch (NumberFormatException e) {
-            // falls through to the usage
+            // the usage follows
         }
         return USAGE;
     }
@@ -203,42 +158,37 @@ public class Main {
         return "gave " + count + " " + key + " to both players";
     }
 
+    /** A press: the crosshair target decides which callbacks fire; where all pass, the game's own action follows. */
     private static String mouse(boolean down, boolean attack) {
         (attack ? client.field_1690.field_1886 : client.field_1690.field_1904).setPressed(down);
         if (!down) return "released " + (attack ? "attack" : "use");
         StringBuilder out = new StringBuilder();
         class_239 target = crosshair();
-        if (attack) attack(target, out);
-        else {
+        class_3965 block = target instanceof class_3965 b && b.method_17783() == class_239.class_240.field_1332 ? b : null;
+        if (!attack) {
             bothSides("use", (p, w) -> {
-                class_1269 result = target instanceof class_3965 block && block.method_17783() == class_239.class_240.field_1332
-                        ? UseBlockCallback.EVENT.invoker().interact(p, w, class_1268.field_5808, block) : class_1269.field_5811;
-                if (result == class_1269.field_5811) result = UseItemCallback.EVENT.invoker().interact(p, w, class_1268.field_5808).getResult();
-                if (result == class_1269.field_5811) result = p.method_6047().method_7909().method_7836(w, p, class_1268.field_5808).getResult();
-                if (result == class_1269.field_5812) p.method_6104(class_1268.field_5808);
+                class_1269 result = block != null ? UseBlockCallback.EVENT.invoker().interact(p, w, MAIN, block) : PASS;
+                if (result == PASS) result = UseItemCallback.EVENT.invoker().interact(p, w, MAIN).getResult();
+                if (result == PASS) result = p.method_6047().method_7909().method_7836(w, p, MAIN).getResult();
+                if (result == class_1269.field_5812) p.method_6104(MAIN);
                 return result;
             }, out);
-        }
-        return out.toString().trim();
-    }
-
-    /** An attack press: the crosshair target decides which callback fires; where all pass, the game's own attack follows. */
-    private static void attack(class_239 target, StringBuilder out) {
-        if (target instanceof class_3966 hit) {
+        } else if (target instanceof class_3966 hit) {
             class_1297 entity = hit.method_17782();
-            if (bothSides("attack " + entity, (p, w) -> AttackEntityCallback.EVENT.invoker().interact(p, w, class_1268.field_5808, entity, hit), out) == class_1269.field_5811) {
+            if (bothSides("attack " + entity, (p, w) -> AttackEntityCallback.EVENT.invoker().interact(p, w, MAIN, entity, hit), out) == PASS) {
                 entity.method_5643(serverWorld.getDamageSources().method_48802(serverPlayer), 1.0f);
                 out.append("the game attacks: ").append(entity);
             }
-        } else if (target instanceof class_3965 hit && hit.method_17783() == class_239.class_240.field_1332) {
-            class_2338 pos = hit.method_17777();
-            String what = "attack " + client.field_1687.method_8320(pos) + " at " + pos;
-            if (bothSides(what, (p, w) -> AttackBlockCallback.EVENT.invoker().interact(p, w, class_1268.field_5808, pos, hit.method_17780()), out) == class_1269.field_5811
+        } else if (block != null) {
+            class_2338 pos = block.method_17777();
+            class_2680 state = client.field_1687.method_8320(pos);
+            if (bothSides("attack " + state + " at " + pos, (p, w) -> AttackBlockCallback.EVENT.invoker().interact(p, w, MAIN, pos, block.method_17780()), out) == PASS
                     && !client.field_1687.method_8320(pos).method_26215())
-                out.append("the game would mine ").append(client.field_1687.method_8320(pos)).append(" at ").append(pos);
+                out.append("the game would mine ").append(state).append(" at ").append(pos);
         } else {
             out.append("nothing in reach");
         }
+        return out.toString().trim();
     }
 
     /** The client side first; unless it failed, the server side the same with the server player and world. */
@@ -251,7 +201,7 @@ public class Main {
         return result;
     }
 
-    /** What the crosshair is on: an entity within 3 blocks, else a block within reach. */
+    /** An entity within 3 blocks, else the block within reach. */
     private static class_239 crosshair() {
         class_746 p = client.field_1724;
         class_243 eye = p.method_5836(1.0f), look = p.method_5828(1.0f);
@@ -263,7 +213,7 @@ public class Main {
         return entity != null ? entity : block;
     }
 
-    /** A tick: the client tick, the server tick, a frame; paced at 20 a second. */
+    /** The client tick, the server tick, a frame; 20 a second. */
     public static void tick() {
         long due = System.currentTimeMillis() + 50;
         class_3675.KEYS_DOWN.addAll(keysForNextTick);
@@ -277,15 +227,6 @@ public class Main {
         serverWorld.entities().removeIf(class_1297::isRemoved);
         client.field_1724.tick();
 
-        frame();
-        try {
-            Thread.sleep(Math.max(0, due - System.currentTimeMillis()));
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
-    private static void frame() {
         class_761.BOXES.clear();
         client.field_1773.camera.setPos(client.field_1724.method_5836(1.0f));
         class_9779 tickCounter = ignoreFreeze -> 1.0f;
@@ -299,25 +240,27 @@ public class Main {
         };
         WorldRenderEvents.AFTER_TRANSLUCENT.invoker().afterTranslucent(context);
         WorldRenderEvents.LAST.invoker().onLast(context);
-        hud = new class_332();
-        HudRenderCallback.EVENT.invoker().onHudRender(hud, tickCounter);
+        HudRenderCallback.EVENT.invoker().onHudRender(hud = new class_332(), tickCounter);
+        try {
+            Thread.sleep(Math.max(0, due - System.currentTimeMillis()));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** The game's own loot tables are not in the stand-in: each starts empty, then the mods modify it. */
     private static String loot(class_2960 id) {
         class_52.class_53 builder = new class_52.class_53();
         LootTableEvents.MODIFY.invoker().modifyLootTable(class_5321.of(id), builder, LootTableSource.VANILLA, new class_7225.class_7874() { });
-        List<class_1799> loot = builder.build().roll(random);
-        return loot.isEmpty() ? "nothing from " + id
-                : "from " + id + ": " + loot.stream().map(String::valueOf).collect(Collectors.joining(", "));
+        List<class_1799> loot = builder.build().roll(new Random());
+        return loot.isEmpty() ? "nothing from " + id : "from " + id + ": " + loot;
     }
 
     private static String show() {
-        StringBuilder out = new StringBuilder();
         class_746 p = client.field_1724;
-        out.append(String.format("player at %.2f %.2f %.2f looking %.1f %.1f, %s, slot %d%n", p.method_23317(), p.method_23318(),
-                p.method_23321(), p.method_36454(), p.method_36455(), p.method_7337() ? "creative" : "survival", p.method_31548().field_7545));
-        out.append("HUD:\n");
+        StringBuilder out = new StringBuilder(String.format("player at %.2f %.2f %.2f looking %.1f %.1f, %s, slot %d%nHUD:%n",
+                p.method_23317(), p.method_23318(), p.method_23321(), p.method_36454(), p.method_36455(),
+                p.method_7337() ? "creative" : "survival", p.method_31548().field_7545));
         hud.drawn.forEach(line -> out.append("  ").append(line).append('\n'));
         out.append("world overlays:\n");
         class_761.BOXES.forEach(line -> out.append("  ").append(line).append('\n'));
@@ -329,12 +272,10 @@ public class Main {
                 if (!inv.method_5438(i).method_7960()) out.append(' ').append(i == 36 ? "offhand" : i).append(": ").append(inv.method_5438(i)).append(',');
             out.append('\n');
         }
-        out.append("blocks:\n");
-        serverWorld.blocks().entrySet().stream()
-                .filter(b -> b.getKey().method_10264() != -1 || !b.getValue().method_27852(class_2246.field_10340))
-                .sorted(Comparator.comparingInt((Map.Entry<class_2338, class_2680> b) -> b.getKey().method_10264())
-                        .thenComparingInt(b -> b.getKey().method_10263()).thenComparingInt(b -> b.getKey().method_10260()))
-                .forEach(b -> out.append("  ").append(b.getKey()).append(' ').append(b.getValue()).append('\n'));
+        out.append("blocks other than the floor:\n");
+        new TreeMap<>(serverWorld.blocks()).forEach((pos, state) -> {
+            if (pos.method_10264() != -1 || !state.method_27852(class_2246.field_10340)) out.append("  ").append(pos).append(' ').append(state).append('\n');
+        });
         out.append("entities:\n");
         for (class_1297 entity : serverWorld.entities()) {
             class_897<?> renderer = renderers.get(entity.getType());

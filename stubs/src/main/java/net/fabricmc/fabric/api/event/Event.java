@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 
+import net.minecraft.class_1269;
+
 public abstract class Event<T> {
     protected T invoker;
 
@@ -20,5 +22,14 @@ public abstract class Event<T> {
         };
         event.invoker = invokerFactory.apply(listeners);
         return event;
+    }
+
+    /** What the callbacks return: the first result that is not PASS, else PASS. */
+    public static <T> class_1269 firstNonPass(List<T> listeners, Function<T, class_1269> call) {
+        for (T listener : listeners) {
+            class_1269 result = call.apply(listener);
+            if (result != class_1269.field_5811) return result;
+        }
+        return class_1269.field_5811;
     }
 }

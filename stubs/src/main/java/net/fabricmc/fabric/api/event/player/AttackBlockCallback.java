@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's AttackBlockCallback: the first listener that does not pass decides.
+// Stand-in for Fabric API's AttackBlockCallback.
 package net.fabricmc.fabric.api.event.player;
 
 import net.fabricmc.fabric.api.event.Event;
@@ -10,13 +10,8 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 
 public interface AttackBlockCallback {
-    Event<AttackBlockCallback> EVENT = Event.of(listeners -> (player, world, hand, pos, direction) -> {
-        for (AttackBlockCallback listener : listeners) {
-            class_1269 result = listener.interact(player, world, hand, pos, direction);
-            if (result != class_1269.field_5811) return result;
-        }
-        return class_1269.field_5811;
-    });
+    Event<AttackBlockCallback> EVENT = Event.of(listeners -> (player, world, hand, pos, direction) ->
+            Event.firstNonPass(listeners, listener -> listener.interact(player, world, hand, pos, direction)));
 
     class_1269 interact(class_1657 player, class_1937 world, class_1268 hand, class_2338 pos, class_2350 direction);
 }

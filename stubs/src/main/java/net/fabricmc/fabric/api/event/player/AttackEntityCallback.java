@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's AttackEntityCallback: the first listener that does not pass decides.
+// Stand-in for Fabric API's AttackEntityCallback.
 package net.fabricmc.fabric.api.event.player;
 
 import net.fabricmc.fabric.api.event.Event;
@@ -10,13 +10,8 @@ import net.minecraft.class_1937;
 import net.minecraft.class_3966;
 
 public interface AttackEntityCallback {
-    Event<AttackEntityCallback> EVENT = Event.of(listeners -> (player, world, hand, entity, hitResult) -> {
-        for (AttackEntityCallback listener : listeners) {
-            class_1269 result = listener.interact(player, world, hand, entity, hitResult);
-            if (result != class_1269.field_5811) return result;
-        }
-        return class_1269.field_5811;
-    });
+    Event<AttackEntityCallback> EVENT = Event.of(listeners -> (player, world, hand, entity, hitResult) ->
+            Event.firstNonPass(listeners, listener -> listener.interact(player, world, hand, entity, hitResult)));
 
     class_1269 interact(class_1657 player, class_1937 world, class_1268 hand, class_1297 entity, class_3966 hitResult);
 }

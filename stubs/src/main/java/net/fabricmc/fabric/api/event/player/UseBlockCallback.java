@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's UseBlockCallback: the first listener that does not pass decides.
+// Stand-in for Fabric API's UseBlockCallback.
 package net.fabricmc.fabric.api.event.player;
 
 import net.fabricmc.fabric.api.event.Event;
@@ -9,13 +9,8 @@ import net.minecraft.class_1937;
 import net.minecraft.class_3965;
 
 public interface UseBlockCallback {
-    Event<UseBlockCallback> EVENT = Event.of(listeners -> (player, world, hand, hitResult) -> {
-        for (UseBlockCallback listener : listeners) {
-            class_1269 result = listener.interact(player, world, hand, hitResult);
-            if (result != class_1269.field_5811) return result;
-        }
-        return class_1269.field_5811;
-    });
+    Event<UseBlockCallback> EVENT = Event.of(listeners -> (player, world, hand, hitResult) ->
+            Event.firstNonPass(listeners, listener -> listener.interact(player, world, hand, hitResult)));
 
     class_1269 interact(class_1657 player, class_1937 world, class_1268 hand, class_3965 hitResult);
 }
