@@ -16,14 +16,18 @@ public class ModLoot {
         LootTableEvents.MODIFY.register((key, tableBuilder, source, registries) -> {
             class_2960 id = key.method_29177();
             if (ZOMBIE.equals(id) || SKELETON.equals(id)) {
-                // One roll: a stack of medium or of gunpowder bullets
-                tableBuilder.method_336(class_55.method_347()
-                        .method_352(class_44.method_32448(1.0f))
-                        .method_351(class_77.method_411(ModItems.MEDIUM_BULLET)
-                                .method_511(class_141.method_621(class_5662.method_32462(10.0f, 30.0f))))
-                        .method_351(class_77.method_411(ModItems.GUNPOWDER_BULLET)
-                                .method_511(class_141.method_621(class_5662.method_32462(5.0f, 10.0f)))));
+                tableBuilder.method_336(bulletPool());
             }
         });
+    }
+
+    // One roll: a stack of medium or of gunpowder bullets
+    static class_55.class_56 bulletPool() {
+        return class_55.method_347()
+                .method_352(class_44.method_32448(1.0f))
+                .method_351(class_77.method_411(ModItems.MEDIUM_BULLET)
+                        .method_511(class_141.method_621(class_5662.method_32462(10.0f, 30.0f))))
+                .method_351(class_77.method_411(ModItems.GUNPOWDER_BULLET)
+                        .method_511(class_141.method_621(class_5662.method_32462(5.0f, 10.0f))));
     }
 }

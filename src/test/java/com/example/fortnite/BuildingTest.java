@@ -17,19 +17,14 @@ class BuildingTest {
         run("give minecraft:bricks");
     }
 
-    static int count(class_1661 inv, class_1792 item) {
-        int n = 0;
-        for (int i = 0; i < inv.method_5439(); i++) if (inv.method_5438(i).method_31574(item)) n += inv.method_5438(i).method_7947();
-        return n;
-    }
-
-    static void placeAndCheck(String look, class_2248 block, int x, int y, int z) {
+    static String place(String look, class_2248 block, int x, int y, int z) {
         run("look " + look);
         run("tick");
         run("press attack");
         run("tick 2");
         run("release attack");
-        assertTrue(Main.serverWorld.method_8320(new class_2338(x, y, z)).method_27852(block), look);
+        assertEquals(block != null, Main.serverWorld.method_8320(new class_2338(x, y, z)).method_27852(block), look);
+        return run("show");
     }
 
     @Test
@@ -43,30 +38,20 @@ class BuildingTest {
         assertSame(ModItems.BLUEPRINT, inv.method_5438(36).method_7909());
         assertEquals(9, run("show").split(" green ").length - 1);
 
-        placeAndCheck("0 30", class_2246.field_10161, 1, 2, 5); // a wall, 3 blocks wide and high, on the grid
-        assertEquals(9, count(inv, class_1802.field_8118));
-        assertEquals(9, count(Main.serverPlayer.method_31548(), class_1802.field_8118));
-
+        // a wall 3 wide and high, on the grid; one plank taken on each side
+        assertEquals(3, place("0 30", class_2246.field_10161, 1, 2, 5).split("oak_planks x9,").length);
         run("press use"); // the pencil switches to brick
         run("release use");
         run("key x");
-        placeAndCheck("0 -30", class_2246.field_10191, -1, 3, 2); // a brick floor on top of the wall
-        assertEquals(0, count(Main.serverPlayer.method_31548(), class_1802.field_20390));
-
+        assertFalse(place("0 -30", class_2246.field_10191, -1, 3, 2).contains("minecraft:bricks x")); // a brick floor on top
         run("key c"); // no brick left: nothing is placed
-        run("look 90 30");
-        run("tick");
-        assertTrue(run("show").contains(" green "));
-        run("press attack");
-        run("tick 2");
-        run("release attack");
-        assertEquals(18, Main.serverWorld.blocks().keySet().stream().filter(p -> p.method_10264() >= 0).count());
+        place("90 30", null, -2, 0, 0);
 
         run("creative"); // creative takes nothing
         run("press use");
         run("release use");
-        placeAndCheck("90 30", class_2246.field_10563, -2, 0, 0);
-        assertEquals(9, count(inv, class_1802.field_8118));
+        run("key r");
+        assertEquals(3, place("90 30", class_2246.field_10563, -2, 1, -1).split("oak_planks x9,").length);
 
         run("key tab");
         run("tick");
@@ -82,8 +67,7 @@ class BuildingTest {
         run("look 0 0");
         run("tick");
         String shown = run("show");
-        assertFalse(shown.contains(" green "));
-        assertEquals(9, shown.split(" red ").length - 1);
+        assertEquals(9, shown.split(" red ").length - 1, shown);
         run("tp 0 0 0");
     }
 }

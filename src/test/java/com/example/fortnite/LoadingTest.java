@@ -4,8 +4,6 @@ import static net.minecraft.client.main.Main.run;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import net.fabricmc.fabric.api.networking.v1.*;
 import net.minecraft.*;
@@ -31,10 +29,9 @@ class LoadingTest {
     @Test
     void lootChangesAddOneRollOfTheModsItems() {
         for (int i = 0; i < 30; i++) {
-            Matcher m = Pattern.compile(".*skeleton: \\[fortnite:(medium|gunpowder)_bullet x(\\d+)]").matcher(run("loot minecraft:entities/skeleton"));
-            assertTrue(m.matches());
-            int count = Integer.parseInt(m.group(2));
-            assertTrue(m.group(1).equals("medium") ? count >= 10 && count <= 30 : count >= 5 && count <= 10, m.group());
+            String loot = run("loot minecraft:entities/skeleton");
+            int count = Integer.parseInt(loot.replaceAll(".* x|]", ""));
+            assertTrue(loot.contains("medium_bullet") ? count >= 10 && count <= 30 : loot.contains("gunpowder_bullet") && count >= 5 && count <= 10, loot);
         }
         assertTrue(run("loot minecraft:chests/abandoned_mineshaft").matches(".*: \\[fortnite:\\w+ x\\d+]"));
         assertEquals("nothing from minecraft:chests/desert_pyramid", run("loot minecraft:chests/desert_pyramid"));

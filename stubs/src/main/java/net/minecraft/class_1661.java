@@ -15,8 +15,7 @@ public class class_1661 {
         else field_7544.set(slot - main.size(), stack);
     }
 
-    /** Nothing is saved to disk in the stand-in. */
-    public void method_5431() {
+    public void method_5431() { // nothing is saved in the stand-in
     }
 
     /** As the game inserts a stack: into stacks of the same item with room first, then into empty slots. */

@@ -18,7 +18,6 @@ public enum class_2350 {
         this.dz = dz;
     }
 
-    /** The horizontal direction of a yaw, as the game counts it (0 is south, 90 west). */
     public static class_2350 fromYaw(double yaw) {
         return new class_2350[]{field_11035, field_11039, field_11043, field_11034}[(int) Math.floor(yaw / 90.0 + 0.5) & 3];
     }

@@ -1,23 +1,11 @@
-// Stand-in for Minecraft's DefaultedList: a fixed-size list.
+// Stand-in for Minecraft's DefaultedList: a list made at its size.
 package net.minecraft;
 
-import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
-public class class_2371<E> extends AbstractList<E> {
-    private final List<E> delegate;
+public class class_2371<E> extends ArrayList<E> {
+    private class_2371(int size, E defaultValue) { super(Collections.nCopies(size, defaultValue)); }
 
-    private class_2371(List<E> delegate) { this.delegate = delegate; }
-
-    public static <E> class_2371<E> method_10213(int size, E defaultValue) {
-        return new class_2371<>(new ArrayList<>(Collections.nCopies(size, defaultValue)));
-    }
-
-    public E get(int index) { return delegate.get(index); }
-
-    public E set(int index, E element) { return delegate.set(index, element); }
-
-    public int size() { return delegate.size(); }
+    public static <E> class_2371<E> method_10213(int size, E defaultValue) { return new class_2371<>(size, defaultValue); }
 }

@@ -6,14 +6,12 @@ import java.util.List;
 
 public class class_304 {
     private static final List<class_304> ALL = new ArrayList<>();
-    private final String id;
     private final class_3675.class_307 type;
     private final int code;
     private boolean pressed;
     private int timesPressed;
 
     public class_304(String id, class_3675.class_307 type, int code, String category) {
-        this.id = id;
         this.type = type;
         this.code = code;
         ALL.add(this);
@@ -24,10 +22,6 @@ public class class_304 {
         for (class_304 binding : ALL)
             if (binding.type == type && binding.code == code) binding.timesPressed++;
     }
-
-    public static List<class_304> all() { return ALL; }
-
-    public String getId() { return id; }
 
     public void setPressed(boolean pressed) { this.pressed = pressed; }
 

@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's ThrownItemEntity: a projectile thrown from its owner's eyes, showing an item.
+// Stand-in for Minecraft's ThrownItemEntity: a projectile thrown from its owner's eyes.
 package net.minecraft;
 
 public abstract class class_3857 extends class_1676 implements class_3856 {
-    private class_1799 item = class_1799.field_8037;
-
     public class_3857(class_1299<? extends class_3857> type, class_1937 world) { super(type, world); }
 
     public class_3857(class_1299<? extends class_3857> type, class_1309 owner, class_1937 world) {
@@ -14,7 +12,6 @@ public abstract class class_3857 extends class_1676 implements class_3856 {
 
     protected abstract class_1792 method_16942();
 
-    public void method_16940(class_1799 stack) { item = new class_1799(stack.method_7909()); }
-
-    public class_1799 getStack() { return item.method_7960() ? new class_1799(method_16942()) : item; }
+    public void method_16940(class_1799 stack) { // the item is what is drawn, and nothing is drawn in the stand-in
+    }
 }

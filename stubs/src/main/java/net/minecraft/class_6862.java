@@ -13,7 +13,4 @@ public final class class_6862<T> {
     }
 
     public boolean contains(T value) { return values.contains(value); }
-
-    @Override
-    public String toString() { return "#" + id; }
 }

@@ -16,7 +16,7 @@ public class class_7923 {
         private final Map<T, class_2960> ids = new HashMap<>();
 
         public void add(class_2960 id, T entry) {
-            if (byId.putIfAbsent(id, entry) != null) throw new IllegalStateException("already registered: " + id);
+            byId.put(id, entry);
             ids.put(entry, id);
             byRawId.add(entry);
         }

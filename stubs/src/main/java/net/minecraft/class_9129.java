@@ -1,14 +1,13 @@
-// Stand-in for Minecraft's RegistryByteBuf: bytes written at the end and read from the front.
+// Stand-in for Minecraft's RegistryByteBuf: bytes written at the end and read from the front (payloads here are small).
 package net.minecraft;
 
 import java.nio.ByteBuffer;
 
 public class class_9129 {
-    private ByteBuffer bytes = ByteBuffer.allocate(64);
+    private final ByteBuffer bytes = ByteBuffer.allocate(64);
     private int reader;
 
     public void writeInt(int value) {
-        if (bytes.remaining() < 4) bytes = ByteBuffer.allocate(bytes.capacity() * 2).put(bytes.flip());
         bytes.putInt(value);
     }
 

@@ -25,14 +25,13 @@ import net.minecraft.server.MinecraftServer;
 import org.lwjgl.glfw.GLFW;
 
 public class Main {
-    private static final String USAGE = "commands: give <id> [count] | slot <0-8> | key <tab|r|z|x|c|v> | press <attack|use>"
-            + " | release <attack|use> | tick [n] | look <yaw> <pitch> | tp <x> <y> <z> | spawn <x> <y> <z> | creative"
-            + " | survival | loot <table id> | show | quit";
+    private static final String USAGE = "commands: give <id> [count] | slot <0-8> | key <tab|r|z|x|c|v> | press|release <attack|use>"
+            + " | tick [n] | look <yaw> <pitch> | tp|spawn <x> <y> <z> | creative | survival | loot <table id> | show | quit";
     private static final Map<String, Integer> KEYS = Map.of("tab", GLFW.GLFW_KEY_TAB, "r", GLFW.GLFW_KEY_R,
             "z", GLFW.GLFW_KEY_Z, "x", GLFW.GLFW_KEY_X, "c", GLFW.GLFW_KEY_C, "v", GLFW.GLFW_KEY_V);
     private static final class_1299<class_1657> PLAYER = class_1299.class_1300.<class_1657>method_5903((type, world) -> null,
             class_1311.field_17715).method_17687(0.6f, 1.8f).eyeHeight(1.62f).method_5905("player");
-    private static final class_1299<Zombie> ZOMBIE = class_1299.class_1300.method_5903(Zombie::new, class_1311.field_17715)
+    private static final class_1299<class_1309> ZOMBIE = class_1299.class_1300.<class_1309>method_5903((type, world) -> new class_1309(type, world) { }, class_1311.field_17715)
             .method_17687(0.6f, 1.95f).eyeHeight(1.74f).method_5905("zombie");
     private static final class_1268 MAIN = class_1268.field_5808;
     private static final class_1269 PASS = class_1269.field_5811;
@@ -44,11 +43,6 @@ public class Main {
     private static final Set<Integer> keysForNextTick = new HashSet<>();
     private static final Map<class_1299<?>, class_897<?>> renderers = new HashMap<>();
     private static class_332 hud = new class_332();
-
-    /** The living entity that "spawn" makes. */
-    public static class Zombie extends class_1309 {
-        public Zombie(class_1299<?> type, class_1937 world) { super(type, world); }
-    }
 
     public static void main(String[] args) throws Exception {
         start();
@@ -74,10 +68,12 @@ public class Main {
         // As Fabric Loader does: the "main" entrypoints, then the "client" ones
         JsonObject entrypoints = JsonParser.parseReader(new InputStreamReader(Main.class.getResourceAsStream("/fabric.mod.json")))
                 .getAsJsonObject().getAsJsonObject("entrypoints");
-        for (JsonElement name : entrypoints.getAsJsonArray("main"))
-            ((ModInitializer) Class.forName(name.getAsString()).getConstructor().newInstance()).onInitialize();
-        for (JsonElement name : entrypoints.getAsJsonArray("client"))
-            ((ClientModInitializer) Class.forName(name.getAsString()).getConstructor().newInstance()).onInitializeClient();
+        for (String side : List.of("main", "client"))
+            for (JsonElement name : entrypoints.getAsJsonArray(side)) {
+                Object entrypoint = Class.forName(name.getAsString()).getConstructor().newInstance();
+                if (entrypoint instanceof ModInitializer mod) mod.onInitialize();
+                else ((ClientModInitializer) entrypoint).onInitializeClient();
+            }
         EntityRendererRegistry.factories().forEach((type, factory) -> renderers.put(type, factory.create(new class_5617.class_5618())));
     }
 
@@ -111,25 +107,20 @@ public class Main {
                     return "ran " + ticks + " ticks";
                 }
                 case "2look" -> {
-                    for (class_1657 p : players()) {
+                    for (class_1297 p : players()) {
                         p.setYaw(Float.parseFloat(a[1]));
                         p.method_36457(Float.parseFloat(a[2]));
                     }
                     return "looking " + a[1] + " " + a[2];
                 }
                 case "3tp", "3spawn" -> {
-                    double x = Double.parseDouble(a[1]), y = Double.parseDouble(a[2]), z = Double.parseDouble(a[3]);
-                    if (a[0].equals("tp")) {
-                        for (class_1657 p : players()) p.setPos(x, y, z);
-                        return "moved to " + x + " " + y + " " + z;
-                    }
-                    Zombie zombie = ZOMBIE.create(serverWorld);
-                    zombie.setPos(x, y, z);
-                    serverWorld.method_8649(zombie);
-                    return "spawned " + zombie;
+                    List<class_1297> moved = a[0].equals("tp") ? players() : List.of(ZOMBIE.create(serverWorld));
+                    for (class_1297 e : moved) e.setPos(Double.parseDouble(a[1]), Double.parseDouble(a[2]), Double.parseDouble(a[3]));
+                    if (a[0].equals("spawn")) serverWorld.method_8649(moved.get(0));
+                    return a[0] + ": " + moved.get(0);
                 }
                 case "0creative", "0survival" -> {
-                    for (class_1657 p : players()) p.creative = a[0].equals("creative");
+                    for (class_1297 p : players()) ((class_1657) p).creative = a[0].equals("creative");
                     return "game mode " + a[0];
                 }
                 case "1loot" -> {
@@ -147,14 +138,14 @@ public class Main {
         return USAGE;
     }
 
-    private static List<class_1657> players() { return List.of(client.field_1724, serverPlayer); }
+    private static List<class_1297> players() { return List.of(client.field_1724, serverPlayer); }
 
     private static String give(String id, int count) {
         class_2960 key = class_2960.parse(id);
         class_1792 item = key == null ? null : class_7923.field_41178.get(key);
         if (item == null || item == class_1802.field_8162) return "no such item: " + id;
         if (count < 1) return USAGE;
-        for (class_1657 p : players()) p.method_31548().insertStack(new class_1799(item, count));
+        for (class_1297 p : players()) ((class_1657) p).method_31548().insertStack(new class_1799(item, count));
         return "gave " + count + " " + key + " to both players";
     }
 
@@ -265,7 +256,7 @@ public class Main {
         out.append("world overlays:\n");
         class_761.BOXES.forEach(line -> out.append("  ").append(line).append('\n'));
         client.field_1769.cracks.values().forEach(c -> out.append("  crack stage ").append(c.getValue()).append(" at ").append(c.getKey()).append('\n'));
-        for (class_1657 player : players()) {
+        for (class_1657 player : List.of(p, serverPlayer)) {
             out.append(player == p ? "client" : "server").append(" inventory:");
             class_1661 inv = player.method_31548();
             for (int i = 0; i < inv.method_5439(); i++)
