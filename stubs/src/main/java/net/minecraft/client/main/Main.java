@@ -42,7 +42,7 @@ public class Main {
     private static MinecraftServer server;
     private static final Set<Integer> keysForNextTick = new HashSet<>();
     private static final Map<class_1299<?>, class_897<?>> renderers = new HashMap<>();
-    private static class_332 hud = new class_332();
+    private static class_332 hud;
 
     public static void main(String[] args) throws Exception {
         start();
@@ -217,7 +217,15 @@ public class Main {
         for (class_1297 entity : new ArrayList<>(serverWorld.entities())) if (!entity.isRemoved()) entity.tick();
         serverWorld.entities().removeIf(class_1297::isRemoved);
         client.field_1724.tick();
+        frame();
+        try {
+            Thread.sleep(Math.max(0, due - System.currentTimeMillis()));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
 
+    private static void frame() {
         class_761.BOXES.clear();
         client.field_1773.camera.setPos(client.field_1724.method_5836(1.0f));
         class_9779 tickCounter = ignoreFreeze -> 1.0f;
@@ -232,11 +240,6 @@ public class Main {
         WorldRenderEvents.AFTER_TRANSLUCENT.invoker().afterTranslucent(context);
         WorldRenderEvents.LAST.invoker().onLast(context);
         HudRenderCallback.EVENT.invoker().onHudRender(hud = new class_332(), tickCounter);
-        try {
-            Thread.sleep(Math.max(0, due - System.currentTimeMillis()));
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 
     /** The game's own loot tables are not in the stand-in: each starts empty, then the mods modify it. */
@@ -248,6 +251,7 @@ public class Main {
     }
 
     private static String show() {
+        frame();
         class_746 p = client.field_1724;
         StringBuilder out = new StringBuilder(String.format("player at %.2f %.2f %.2f looking %.1f %.1f, %s, slot %d%nHUD:%n",
                 p.method_23317(), p.method_23318(), p.method_23321(), p.method_36454(), p.method_36455(),
