@@ -55,6 +55,14 @@ class GunsTest {
         run("look -9 0");
         assertTrue(fire(21).contains("\"3 / 5\""));
         assertTrue(far.getHealth() > 18, "far " + far.getHealth());
+        run("give minecraft:oak_planks");
+        run("key r");
+        run("tick 10");
+        run("slot 3"); // a building material cancels the reload
+        run("tick");
+        run("slot 1");
+        run("tick 15");
+        assertTrue(run("show").contains("\"3 / 5\""));
         run("key r");
         run("tick 41");
         shown = run("show");
