@@ -107,20 +107,20 @@ public class Main {
                     return "ran " + ticks + " ticks";
                 }
                 case "2look" -> {
-                    for (class_1297 p : players()) {
+                    for (class_1657 p : players()) {
                         p.setYaw(Float.parseFloat(a[1]));
                         p.method_36457(Float.parseFloat(a[2]));
                     }
                     return "looking " + a[1] + " " + a[2];
                 }
                 case "3tp", "3spawn" -> {
-                    List<class_1297> moved = a[0].equals("tp") ? players() : List.of(ZOMBIE.create(serverWorld));
+                    List<? extends class_1297> moved = a[0].equals("tp") ? players() : List.of(ZOMBIE.create(serverWorld));
                     for (class_1297 e : moved) e.setPos(Double.parseDouble(a[1]), Double.parseDouble(a[2]), Double.parseDouble(a[3]));
                     if (a[0].equals("spawn")) serverWorld.method_8649(moved.get(0));
                     return a[0] + ": " + moved.get(0);
                 }
                 case "0creative", "0survival" -> {
-                    for (class_1297 p : players()) ((class_1657) p).creative = a[0].equals("creative");
+                    for (class_1657 p : players()) p.creative = a[0].equals("creative");
                     return "game mode " + a[0];
                 }
                 case "1loot" -> {
@@ -138,14 +138,14 @@ public class Main {
         return USAGE;
     }
 
-    private static List<class_1297> players() { return List.of(client.field_1724, serverPlayer); }
+    private static List<class_1657> players() { return List.of(client.field_1724, serverPlayer); }
 
     private static String give(String id, int count) {
         class_2960 key = class_2960.parse(id);
         class_1792 item = key == null ? null : class_7923.field_41178.get(key);
         if (item == null || item == class_1802.field_8162) return "no such item: " + id;
         if (count < 1) return USAGE;
-        for (class_1297 p : players()) ((class_1657) p).method_31548().insertStack(new class_1799(item, count));
+        for (class_1657 p : players()) p.method_31548().insertStack(new class_1799(item, count));
         return "gave " + count + " " + key + " to both players";
     }
 
