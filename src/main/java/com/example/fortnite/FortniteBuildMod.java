@@ -8,6 +8,7 @@ import net.minecraft.class_1309;
 import net.minecraft.class_1661;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_2338;
 import net.minecraft.class_3222;
 import net.minecraft.class_7923;
 
@@ -36,6 +37,9 @@ public class FortniteBuildMod implements ModInitializer {
 
 		ServerPlayNetworking.registerGlobalReceiver(DestroyPayload.ID, (payload, context) -> {
 			context.server().execute(() -> {
+				// Within 64 blocks
+				if (!payload.pos().method_19771(class_2338.method_49638(context.player().method_5836(1.0f)), 64))
+					return;
 				context.player().method_51469().method_22352(payload.pos(), false);
 			});
 		});
@@ -44,7 +48,13 @@ public class FortniteBuildMod implements ModInitializer {
 			context.server().execute(() -> {
 				class_3222 player = context.player();
 				class_1297 target = player.method_37908().method_8469(payload.entityId());
+				class_1799 gun = player.method_6047();
+				boolean rifle = gun.method_31574(ModItems.ASSAULT_RIFLE);
 				if (target instanceof class_1309 living) {
+					// Only a held gun's damage, within its range
+					if (!rifle && !gun.method_31574(ModItems.PUMP_SHOTGUN) || payload.damage() > (rifle ? 6.0f : 24.0f)
+							|| player.method_5836(1.0f).method_1022(target.method_5836(1.0f)) > (rifle ? 102 : 22))
+						return;
 					// Apply damage (Type: player)
 					living.method_5643(player.method_48923().method_48802(player), payload.damage());
 
@@ -61,7 +71,7 @@ public class FortniteBuildMod implements ModInitializer {
 			context.server().execute(() -> {
 				class_3222 player = context.player();
 				// Request for an ItemType and amount
-				if (player == null || player.method_7337())
+				if (player == null || player.method_7337() || payload.amount() <= 0)
 					return;
 				class_1792 ammoItem = class_7923.field_41178.method_10200(payload.itemId());
 				int remaining = payload.amount();

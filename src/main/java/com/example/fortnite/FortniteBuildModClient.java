@@ -298,7 +298,7 @@ public class FortniteBuildModClient implements ClientModInitializer {
 
             // 2. Block Interaction
             class_2680 s = world.method_8320(pos);
-            boolean isBuild = isValidBuildBlock(s.method_26204());
+            boolean isBuild = isValidBuildBlock(s.method_26204()) && builtPieces.stream().anyMatch(p -> p.contains(pos));
 
             if (isBuild) {
                  if (stack.method_31574(ModItems.PICKAXE)) {
@@ -337,7 +337,7 @@ public class FortniteBuildModClient implements ClientModInitializer {
                             return class_1269.field_5812;
                         }
                  }
-                 // ALWAYS Cancel if valid build block (to prevent vanilla/weird breaking)
+                 // ALWAYS Cancel on a built piece (to prevent vanilla/weird breaking)
                  return class_1269.field_5814; 
             }
             return class_1269.field_5811;
@@ -404,15 +404,6 @@ public class FortniteBuildModClient implements ClientModInitializer {
                  recoilVelocity *= 0.7f; // Dampen velocity fast
             }
             
-            // --- VERTICAL RECOIL UPDATE ---
-            if (currentRecoil > 0.01f) {
-                // Apply recoil upwards (subtract from pitch), half per tick
-                float applyTotal = currentRecoil;
-                float applyThisFrame = applyTotal * 0.5f;
-                client.field_1724.method_36457(client.field_1724.method_36455() - applyThisFrame);
-                currentRecoil -= applyThisFrame;
-            }
-
             recoil += (recoilTarget - recoil) * 0.4f;
             recoilTarget *= 0.6f;
 
@@ -945,6 +936,7 @@ public class FortniteBuildModClient implements ClientModInitializer {
         double range = 100.0;
         class_243 start = cameraPos;
         class_243 end = start.method_1019(look.method_1021(range));
+        end = player.method_37908().method_17742(new class_3959(start, end, class_3959.class_3960.field_17559, class_3959.class_242.field_1348, player)).method_17784(); // not through blocks
         
         class_3966 hit = class_1675.method_18075(
                 player, start, end,
@@ -994,6 +986,7 @@ public class FortniteBuildModClient implements ClientModInitializer {
              class_243 dir = look.method_1031((player.method_59922().method_43058() - 0.5) * spread, (player.method_59922().method_43058() - 0.5) * spread, (player.method_59922().method_43058() - 0.5) * spread).method_1029();
              double range = 20.0;
              class_243 end = start.method_1019(dir.method_1021(range));
+             end = player.method_37908().method_17742(new class_3959(start, end, class_3959.class_3960.field_17559, class_3959.class_242.field_1348, player)).method_17784();
              
              class_3966 hit = class_1675.method_18075(
                 player, start, end,

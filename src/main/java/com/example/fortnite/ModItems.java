@@ -13,11 +13,11 @@ import net.minecraft.class_2960;
 import net.minecraft.class_7923;
 
 public class ModItems {
-    public static final class_1792 ASSAULT_RIFLE = register("assault_rifle", new class_1792(new class_1792.class_1793().method_7889(1)));
-    public static final class_1792 PUMP_SHOTGUN = register("pump_shotgun", new class_1792(new class_1792.class_1793().method_7889(1)));
-    public static final class_1792 PICKAXE = register("pickaxe", new class_1792(new class_1792.class_1793().method_7889(1)));
-    public static final class_1792 PENCIL = register("pencil", new class_1792(new class_1792.class_1793().method_7889(1)));
-    public static final class_1792 BLUEPRINT = register("blueprint", new class_1792(new class_1792.class_1793().method_7889(1)));
+    public static final class_1792 ASSAULT_RIFLE = register("assault_rifle", single());
+    public static final class_1792 PUMP_SHOTGUN = register("pump_shotgun", single());
+    public static final class_1792 PICKAXE = register("pickaxe", single());
+    public static final class_1792 PENCIL = register("pencil", single());
+    public static final class_1792 BLUEPRINT = register("blueprint", single());
     public static final class_1792 CHUG_SPLASH = register("chug_splash", new class_1792(new class_1792.class_1793()) {
         @Override
         public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
@@ -35,6 +35,10 @@ public class ModItems {
     });
     public static final class_1792 MEDIUM_BULLET = register("medium_bullet", new class_1792(new class_1792.class_1793()));
     public static final class_1792 GUNPOWDER_BULLET = register("gunpowder_bullet", new class_1792(new class_1792.class_1793()));
+
+    private static class_1792 single() {
+        return new class_1792(new class_1792.class_1793().method_7889(1));
+    }
 
     private static class_1792 register(String name, class_1792 item) {
         return class_2378.method_10230(class_7923.field_41178, class_2960.method_60655("fortnite", name), item);

@@ -3,6 +3,8 @@ package com.example.fortnite;
 import static net.minecraft.client.main.Main.run;
 import static org.junit.jupiter.api.Assertions.*;
 
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.client.main.Main;
 import org.junit.jupiter.api.*;
@@ -70,6 +72,11 @@ class BreakingTest {
 
         run("key tab");
         run("look 0 60");
-        assertTrue(hit(1).endsWith("the game would mine minecraft:stone at 0 -1 2"));
+        Main.serverWorld.method_8501(new class_2338(0, -1, 2), class_2246.field_10161.method_9564()); // no piece
+        assertTrue(hit(1).endsWith("the game would mine minecraft:oak_planks at 0 -1 2"));
+        run("tp 0 0 90");
+        ClientPlayNetworking.send(new DestroyPayload(new class_2338(0, -1, 2)));
+        run("tick");
+        assertFalse(air(0, -1, 2)); // too far away
     }
 }

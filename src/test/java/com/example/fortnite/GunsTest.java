@@ -3,6 +3,7 @@ package com.example.fortnite;
 import static net.minecraft.client.main.Main.run;
 import static org.junit.jupiter.api.Assertions.*;
 
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.*;
 import net.minecraft.client.main.Main;
 import org.junit.jupiter.api.*;
@@ -27,18 +28,24 @@ class GunsTest {
         run("give fortnite:medium_bullet 31");
         class_1309 target = zombie("0 0 5");
         run("look 0 0");
+        ClientPlayNetworking.send(new DamagePayload(target.method_5628(), 20)); // more than a rifle does
         assertTrue(fire(5).contains("text \"28 / 30\"")); // 2 shots of 6, the second inside the invulnerable time
         assertEquals(8, target.getHealth());
         assertTrue(Main.client.field_1724.method_36455() < 0); // recoil
 
+        class_2338 wall = new class_2338(0, 1, 3);
+        Main.serverWorld.method_8501(wall, class_2246.field_10340.method_9564());
         fire(120);
+        assertEquals(8, target.getHealth()); // not through the wall
+        Main.serverWorld.method_22352(wall, false);
+        ClientPlayNetworking.send(new ConsumeAmmoPayload(class_7923.field_41178.method_10206(ModItems.MEDIUM_BULLET), -5));
         run("key r");
         run("tick 61");
+        assertEquals(0, Main.client.field_1724.method_36455(), 0.1); // recoil settled
         assertTrue(run("show").matches("(?s).*\"30 / 30\".*medium_bullet x1,\nserver.*medium_bullet x1,.*"));
         fire(200);
         String shown = fire(10);
-        assertTrue(shown.contains("text \"0 / 30\" at 10,220 colour FFFF0000") && shown.contains("OUT OF AMMO"));
-        assertTrue(shown.contains("sound field_15015")); // the dry click
+        assertTrue(shown.matches("(?s).*\"0 / 30\" at 10,220 colour FFFF0000.*OUT OF AMMO.*sound field_15015.*")); // the dry click
         run("creative");
         run("key r");
         run("tick 61");

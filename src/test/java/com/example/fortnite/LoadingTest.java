@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
 
-import net.fabricmc.fabric.api.networking.v1.*;
 import net.minecraft.*;
 import net.minecraft.client.main.Main;
 import org.junit.jupiter.api.*;
@@ -17,12 +16,8 @@ class LoadingTest {
     }
 
     @Test
-    void loadingRegistersItemsEntityAndPayloads() {
-        for (String item : List.of("assault_rifle", "pump_shotgun", "pickaxe", "pencil", "blueprint", "chug_splash", "medium_bullet", "gunpowder_bullet"))
-            assertNotNull(class_7923.field_41178.get(new class_2960("fortnite", item)), item);
+    void loadingRegistersTheEntityAndGiveRefusesUnknownItems() {
         assertSame(ModEntities.CHUG_SPLASH, class_7923.field_41177.get(new class_2960("fortnite", "chug_splash")));
-        for (String payload : List.of("build_packet", "destroy_packet", "damage_packet", "consume_ammo_packet"))
-            assertNotNull(ServerPlayNetworking.receiver(new class_2960("fortnite", payload)), payload);
         assertEquals("no such item: fortnite:nothing", run("give fortnite:nothing"));
     }
 

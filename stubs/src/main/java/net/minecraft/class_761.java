@@ -18,10 +18,11 @@ public class class_761 {
     }
 
     public static void method_22982(class_4587 matrices, class_4588 vertexConsumer, class_238 box, float red, float green, float blue, float alpha) {
-        // The matrices are camera-relative, as in the game: the camera's place is added back
-        class_243 camera = class_310.method_1551().field_1773.camera.method_19326();
-        Vector3f min = matrices.transform((float) box.minX, (float) box.minY, (float) box.minZ).add((float) camera.field_1352, (float) camera.field_1351, (float) camera.field_1350);
-        Vector3f max = matrices.transform((float) box.maxX, (float) box.maxY, (float) box.maxZ).add((float) camera.field_1352, (float) camera.field_1351, (float) camera.field_1350);
+        // Camera-relative, as in the game: the camera's place is added back
+        class_243 c = class_310.method_1551().field_1773.camera.method_19326();
+        Vector3f camera = new Vector3f((float) c.field_1352, (float) c.field_1351, (float) c.field_1350);
+        Vector3f min = matrices.transform((float) box.minX, (float) box.minY, (float) box.minZ).add(camera);
+        Vector3f max = matrices.transform((float) box.maxX, (float) box.maxY, (float) box.maxZ).add(camera);
         String colour = red == 0 && green == 1 && blue == 0 ? "green" : red == 1 && green == 0 && blue == 0 ? "red"
                 : red + " " + green + " " + blue;
         BOXES.add(String.format("box %.2f %.2f %.2f to %.2f %.2f %.2f %s alpha %.1f", min.x, min.y, min.z, max.x, max.y, max.z, colour, alpha));

@@ -98,7 +98,7 @@ public class Main {
                     return "pressed " + a[1];
                 }
                 case "1press", "1release" -> {
-                    if (a[1].equals("attack") || a[1].equals("use")) return mouse(a[0].equals("press"), a[1].equals("attack"));
+                    if (a[1].matches("attack|use")) return mouse(a[0].equals("press"), a[1].equals("attack"));
                 }
                 case "0tick", "1tick" -> {
                     int ticks = n == 1 ? Integer.parseInt(a[1]) : 1;
