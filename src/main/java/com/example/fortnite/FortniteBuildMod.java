@@ -59,7 +59,7 @@ public class FortniteBuildMod implements ModInitializer {
 					living.method_5643(player.method_48923().method_48802(player), payload.damage());
 
 					// Assault rifle hits reset invulnerability ticks
-					if (player.method_6047().method_31574(ModItems.ASSAULT_RIFLE)) {
+					if (rifle) {
 						living.field_6008 = 0;
 					}
 				}

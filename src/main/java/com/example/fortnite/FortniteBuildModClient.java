@@ -298,7 +298,7 @@ public class FortniteBuildModClient implements ClientModInitializer {
 
             // 2. Block Interaction
             class_2680 s = world.method_8320(pos);
-            boolean isBuild = isValidBuildBlock(s.method_26204()) && builtPieces.stream().anyMatch(p -> p.contains(pos));
+            boolean isBuild = isValidBuildBlock(s.method_26204()) && isPartOfAnyPiece(pos);
 
             if (isBuild) {
                  if (stack.method_31574(ModItems.PICKAXE)) {
