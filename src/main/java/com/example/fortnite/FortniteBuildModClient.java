@@ -252,7 +252,7 @@ public class FortniteBuildModClient implements ClientModInitializer {
                 }
             }
 
-            FortniteBuildModClient.this.renderUI(context);
+            renderUI(context);
         });
 
         WorldRenderEvents.LAST.register(ctx -> {
@@ -934,12 +934,11 @@ public class FortniteBuildModClient implements ClientModInitializer {
 
         // Hitscan Logic
         double range = 100.0;
-        class_243 start = cameraPos;
-        class_243 end = start.method_1019(look.method_1021(range));
-        end = player.method_37908().method_17742(new class_3959(start, end, class_3959.class_3960.field_17559, class_3959.class_242.field_1348, player)).method_17784(); // not through blocks
+        class_243 end = cameraPos.method_1019(look.method_1021(range));
+        end = player.method_37908().method_17742(new class_3959(cameraPos, end, class_3959.class_3960.field_17559, class_3959.class_242.field_1348, player)).method_17784(); // not through blocks
         
         class_3966 hit = class_1675.method_18075(
-                player, start, end,
+                player, cameraPos, end,
                 player.method_5829().method_18804(look.method_1021(range)).method_1014(0.5),
                 entity -> !entity.method_7325() && entity.method_5863(), range * range
         );
@@ -1077,7 +1076,6 @@ public class FortniteBuildModClient implements ClientModInitializer {
     private void destroyPiece(class_1937 world, Set<class_2338> piece, boolean stone, class_1657 player) {
         for (class_2338 p : piece) {
             if (world.field_9236) ClientPlayNetworking.send(new DestroyPayload(p));
-            world.method_8501(p, class_2246.field_10124.method_9564());
             world.method_8501(p, class_2246.field_10124.method_9564());
             
             // Reset crack visual
