@@ -86,7 +86,7 @@ public class FortniteBuildModClient implements ClientModInitializer {
     public static int reloadTimer = 0;
     public static final int MAX_RELOAD_TIME = 60;
     private int reloadTicks = 0;
-    private int maxReloadTicks = 60; // 3 seconds for AR
+    private int maxReloadTicks = MAX_RELOAD_TIME; // 3 seconds for AR
     private boolean isReloading = false;
     private float recoil = 0.0f;
     private float recoilTarget = 0.0f;
@@ -314,7 +314,7 @@ public class FortniteBuildModClient implements ClientModInitializer {
                         if (hit != null) {
                             if (world.field_9236) {
                                 // Apply Cooldown for Pickaxe (Visual)
-                                player.method_7357().method_7906(ModItems.PICKAXE, 10); // 0.5s = 10 ticks
+                                player.method_7357().method_7906(ModItems.PICKAXE, BREAK_COOLDOWN_TICKS); // 0.5s
 
                                 // DAMAGE LOGIC
                                 boolean isStone = isStonePiece(world, hit);
@@ -493,8 +493,8 @@ public class FortniteBuildModClient implements ClientModInitializer {
                  if (reloadTimer <= 0) {
                       if (isAR && arAmmo < maxArAmmo && (client.field_1724.method_7337() || getAmmoCount(client.field_1724, ModItems.MEDIUM_BULLET) > 0)) {
                           isReloadingAR = true;
-                          reloadTimer = 60; // 3 Seconds
-                          client.field_1724.method_7357().method_7906(ModItems.ASSAULT_RIFLE, 60); // Cooldown visual
+                          reloadTimer = MAX_RELOAD_TIME; // 3 Seconds
+                          client.field_1724.method_7357().method_7906(ModItems.ASSAULT_RIFLE, MAX_RELOAD_TIME); // Cooldown visual
                       } else if (isSG && shotgunAmmo < maxShotgunAmmo && (client.field_1724.method_7337() || getAmmoCount(client.field_1724, ModItems.GUNPOWDER_BULLET) > 0)) {
                           isReloadingSG = true;
                           reloadTimer = 20; // 1 Second per shell
