@@ -278,7 +278,7 @@ public class FortniteBuildModClient implements ClientModInitializer {
 
         // --- Mouse Input Override ---
         
-        // 1. Cancel entity attacks while holding a gun
+        // Cancel entity attacks while holding a gun
         AttackEntityCallback.EVENT.register((player, world, hand, entity, hitResult) -> {
              class_1799 stack = player.method_5998(hand);
              if (stack.method_31574(ModItems.ASSAULT_RIFLE) || stack.method_31574(ModItems.PUMP_SHOTGUN)) {
@@ -287,16 +287,16 @@ public class FortniteBuildModClient implements ClientModInitializer {
              return class_1269.field_5811;
         });
 
-        // 2. BLOCK BREAKING & INTERACTION
+        // BLOCK BREAKING & INTERACTION
         AttackBlockCallback.EVENT.register((player, world, hand, pos, direction) -> {
             class_1799 stack = player.method_5998(hand);
             
-            // 1. Shooting Override (Never Break Blocks if Gun Active)
+            // Shooting Override (Never Break Blocks if Gun Active)
             if (stack.method_31574(ModItems.ASSAULT_RIFLE) || stack.method_31574(ModItems.PUMP_SHOTGUN)) {
                  return class_1269.field_5814; // Cancel mining
             }
 
-            // 2. Block Interaction
+            // Block Interaction
             class_2680 s = world.method_8320(pos);
             boolean isBuild = isValidBuildBlock(s.method_26204()) && isPartOfAnyPiece(pos);
 
@@ -598,8 +598,8 @@ public class FortniteBuildModClient implements ClientModInitializer {
             if (previewPos == null)
                 return;
             long now = System.currentTimeMillis();
-            class_2338[] iter = getTargets(client);
-            if (client.field_1690.field_1886.method_1434() && iter != null && canPlace(client.field_1687, iter)) {
+            class_2338[] targets = getTargets(client);
+            if (client.field_1690.field_1886.method_1434() && targets != null && canPlace(client.field_1687, targets)) {
                 if (now - lastBuildTime < 100) // Fire rate limit
                     return;
                 if (consumeMaterial(client)) {
@@ -810,10 +810,10 @@ public class FortniteBuildModClient implements ClientModInitializer {
     private void renderUI(class_332 ctx) {
         class_310 mc = class_310.method_1551();
         if (mc.field_1690.field_1842) return;
-        float S = buildMode ? 1.3f : 0.8f;
+        float scale = buildMode ? 1.3f : 0.8f;
         ctx.method_51448().method_22903();
-        ctx.method_51448().method_22905(S, S, 1f);
-        int baseX = (int) (mc.method_22683().method_4486() / S - 120), y = (int) (mc.method_22683().method_4502() / S - 60);
+        ctx.method_51448().method_22905(scale, scale, 1f);
+        int baseX = (int) (mc.method_22683().method_4486() / scale - 120), y = (int) (mc.method_22683().method_4502() / scale - 60);
         class_1799[] items = {new class_1799(class_1802.field_8118), new class_1799(class_1802.field_8320),
                 new class_1799(class_1802.field_8212), new class_1799(class_1802.field_8663)};
         for (int i = 0; i < 4; i++) {
