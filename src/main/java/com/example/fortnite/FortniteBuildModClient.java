@@ -935,7 +935,7 @@ public class FortniteBuildModClient implements ClientModInitializer {
         // Hitscan Logic
         double range = 100.0;
         class_243 end = cameraPos.method_1019(look.method_1021(range));
-        end = player.method_37908().method_17742(new class_3959(cameraPos, end, class_3959.class_3960.field_17559, class_3959.class_242.field_1348, player)).method_17784(); // not through blocks
+        end = firstBlockHit(player, cameraPos, end); // not through blocks
         
         class_3966 hit = class_1675.method_18075(
                 player, cameraPos, end,
@@ -985,7 +985,7 @@ public class FortniteBuildModClient implements ClientModInitializer {
              class_243 dir = look.method_1031((player.method_59922().method_43058() - 0.5) * spread, (player.method_59922().method_43058() - 0.5) * spread, (player.method_59922().method_43058() - 0.5) * spread).method_1029();
              double range = 20.0;
              class_243 end = start.method_1019(dir.method_1021(range));
-             end = player.method_37908().method_17742(new class_3959(start, end, class_3959.class_3960.field_17559, class_3959.class_242.field_1348, player)).method_17784();
+             end = firstBlockHit(player, start, end);
              
              class_3966 hit = class_1675.method_18075(
                 player, start, end,
@@ -1011,6 +1011,11 @@ public class FortniteBuildModClient implements ClientModInitializer {
          }
     }
     
+    // Where the ray from start to end first meets a block, else end
+    private class_243 firstBlockHit(class_1657 player, class_243 start, class_243 end) {
+        return player.method_37908().method_17742(new class_3959(start, end, class_3959.class_3960.field_17559, class_3959.class_242.field_1348, player)).method_17784();
+    }
+
     private void sendDamagePacket(int entityId, float amount) {
         ClientPlayNetworking.send(new DamagePayload(entityId, amount));
     }
