@@ -260,7 +260,7 @@ public class Main {
         out.append("world overlays:\n");
         class_761.BOXES.forEach(line -> out.append("  ").append(line).append('\n'));
         client.field_1769.cracks.values().forEach(c -> out.append("  crack stage ").append(c.getValue()).append(" at ").append(c.getKey()).append('\n'));
-        for (class_1657 player : List.of(p, serverPlayer)) {
+        for (class_1657 player : players()) {
             out.append(player == p ? "client" : "server").append(" inventory:");
             class_1661 inv = player.method_31548();
             for (int i = 0; i < inv.method_5439(); i++)
